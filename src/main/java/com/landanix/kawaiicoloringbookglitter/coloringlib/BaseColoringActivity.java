@@ -1,0 +1,411 @@
+package com.landanix.kawaiicoloringbookglitter.coloringlib;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.Point;
+import android.graphics.RectF;
+import android.net.Uri;
+import android.view.Display;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
+
+import com.landanix.kawaiicoloringbookglitter.R;
+import com.safedk.android.utils.Logger;
+
+import fill.FillTool;
+import imaging.BitmapLoader;
+import paint.ImageStorage;
+import paint.PaintEngine;
+import progress.SaveTracker;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
+public abstract class BaseColoringActivity extends PagedActivity implements TouchImageView.OnTouchImageViewListener {
+    public static float maxZoom = 25.0f;
+    public static ArrayList<ClickTracker.AnalyticsEvent> pageList;
+    public ImageView auxImageView;
+    public ImageView extraImageView;
+    public TouchImageView imageView;
+    public PaintEngine painter;
+    public int categoryIndex = 0;
+    public float touchDownX;
+    public long touchDownTime;
+
+    class CanvasTouchListener implements View.OnTouchListener {
+        CanvasTouchListener() {
+        }
+
+        @Override
+        public boolean onTouch(View view, MotionEvent motionEvent) {
+            int action = motionEvent.getAction();
+            // Action 0 is ACTION_DOWN and action 1 is ACTION_UP. Every other action falls through,
+            // and true is still returned, so the view consumes the whole gesture.
+            if (action == 0) {
+                BaseColoringActivity.this.touchDownX = motionEvent.getX();
+                BaseColoringActivity.this.touchDownTime = motionEvent.getEventTime();
+            } else if (action == 1) {
+                float abs = Math.abs(BaseColoringActivity.this.touchDownX - motionEvent.getX());
+                // A short touch that barely moved counts as a tap on the canvas
+                if (motionEvent.getEventTime() - BaseColoringActivity.this.touchDownTime < 200 && abs < 100.0f) {
+                    TouchImageView touchImageView = (TouchImageView) view;
+                    RectF zoomedRect = touchImageView.getZoomedRect();
+                    float width = ((float) touchImageView.getWidth()) * touchImageView.getCurrentZoom();
+                    float height = ((float) touchImageView.getHeight()) * touchImageView.getCurrentZoom();
+                    // Converts the touch point to a fraction of the full zoomed image. For
+                    // example, at zoom 2 on a 500 px wide view, width is 1000; a zoomedRect.left
+                    // of 0.25 with a touch at x=100 gives (250 + 100) / 1000 = 0.35.
+                    double x = ((zoomedRect.left * width) + motionEvent.getX()) / width;
+                    double y = ((zoomedRect.top * height) + motionEvent.getY()) / height;
+                    if (BaseColoringActivity.this.isColorPickMode()) {
+                        BaseColoringActivity baseColoringActivity = BaseColoringActivity.this;
+                        // In pick mode the picked color is applied and picking ends. Nothing is
+                        // painted on this tap.
+                        baseColoringActivity.applyPickedColor(baseColoringActivity.painter.pickColor(x, y));
+                        BaseColoringActivity.this.finishPicking();
+                    } else if (BaseColoringActivity.this.isFillMode()) {
+                        BaseColoringActivity.this.painter.fill(x, y);
+                        BaseColoringActivity.this.painter.updateImage(touchImageView);
+                    } else {
+                        BaseColoringActivity.this.painter.stroke(x, y);
+                        if (BaseColoringActivity.this.isAutoFill()) {
+                            BaseColoringActivity.this.painter.fill(x, y);
+                        }
+                        BaseColoringActivity.this.painter.updateImage(touchImageView);
+                        // After a stroke, the pager is moved back to the current page unless
+                        // keepCurrentPage is set.
+                        if (!PagedActivity.keepCurrentPage) {
+                            BaseColoringActivity.this.getPager().setCurrentItem(BaseColoringActivity.this.getCurrentPage(), true);
+                        }
+                    }
+                }
+            }
+            return true;
+        }
+    }
+
+    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
+        if (intent != null) {
+            context.startActivity(intent);
+        }
+    }
+
+    public static void selectPage(int i) {
+        ArrayList<ClickTracker.AnalyticsEvent> events = pageList;
+        if (events != null) {
+            ClickTracker.track(events.get(i));
+        }
+    }
+
+    public boolean fixedSize = false;
+    public String assetPrefix;
+    public int pictureIndex;
+
+    public Bitmap loadSavedBitmap() {
+        BitmapLoader.reset();
+        // The file name must match the one saveAndExit writes, otherwise a saved picture is never
+        // found again. It is "<category>_pic_<n>" only when an asset prefix exists and
+        // plainFileName is off. Otherwise it is "pic_<n>".
+        String name = assetPrefix != null && !plainFileName ? categoryIndex + "_pic_" + pictureIndex : "pic_" + pictureIndex;
+        Bitmap bitmap = new ImageStorage(this).setFileName(name + ".png").setFolder("bitmaps").load();
+        // Returns null when nothing has been saved yet. A saved bitmap is copied as mutable
+        // ARGB_8888 so the painter can draw on it.
+        Bitmap copy = bitmap != null ? bitmap.copy(Bitmap.Config.ARGB_8888, true) : bitmap;
+        BitmapLoader.reset();
+        return copy;
+    }
+
+    public int screenWidth;
+    public int screenHeight;
+    public boolean plainFileName = false;
+    public int canvasWidth;
+    public int canvasHeight;
+    public FillTool fillTool;
+
+    public void loadStarBitmaps() {
+        ArrayList arrayList = new ArrayList<>();
+        // Expects drawables named star_0 through star_5.
+        for (int i = 0; i < 6; i++) {
+            arrayList.add(BitmapFactory.decodeResource(getResources(), getResources().getIdentifier("star_" + i, "drawable", getPackageName())));
+        }
+        this.painter.setStarBitmaps(arrayList);
+    }
+
+    public abstract void handleCanvasChange();
+
+    public void setImageView(TouchImageView touchImageView) {
+        this.imageView = touchImageView;
+    }
+
+    @Override
+    public PaintEngine getPainter() {
+        return this.painter;
+    }
+
+    public void setPaintBounds(int i, int i2, int i3, int i4) {
+        this.painter.bounds.setBounds(i, i2, i3, i4);
+    }
+
+    public Bitmap getCanvasBitmap() {
+        return this.painter.getBitmap();
+    }
+
+    public void setPageList(ArrayList<ClickTracker.AnalyticsEvent> arrayList) {
+        pageList = arrayList;
+    }
+
+    @Override
+    public void onCanvasChanged() {
+        handleCanvasChange();
+    }
+
+    public int getLineColor() {
+        return Color.parseColor("#111111");
+    }
+
+    public void clean(View view) {
+        selectPage(0);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(R.string.reset_message);
+        builder.setPositiveButton(R.string.reset_yes, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+                // The history index is kept across the reset, so the new engine continues from the
+                // same history position.
+                int b = BaseColoringActivity.this.painter.getHistoryIndex();
+                BaseColoringActivity baseColoringActivity = BaseColoringActivity.this;
+                // The canvas and the reference image are decoded separately, so the fresh engine
+                // starts from two independent source bitmaps rather than one shared instance.
+                baseColoringActivity.painter = new PaintEngine(baseColoringActivity.loadSourceBitmap(), BaseColoringActivity.this.loadSourceBitmap(), BaseColoringActivity.this.getLineColor());
+                BaseColoringActivity baseColoringActivity2 = BaseColoringActivity.this;
+                baseColoringActivity2.imageView.setImageBitmap(baseColoringActivity2.getCanvasBitmap());
+                BaseColoringActivity.this.painter.setHistoryIndex(b);
+                // Star bitmaps are set on the painter instance, so they must be loaded again after
+                // replacing it.
+                BaseColoringActivity.this.loadStarBitmaps();
+                dialogInterface.dismiss();
+                Toast.makeText(BaseColoringActivity.this.getApplicationContext(), BaseColoringActivity.this.getString(R.string.reset_done_message), 1).show();
+            }
+        });
+        builder.setNegativeButton(R.string.reset_no, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+                dialogInterface.dismiss();
+            }
+        });
+        builder.create().show();
+    }
+
+    public void initFillTool() {
+        if (isFillEnabled()) {
+            this.fillTool = new FillTool(this, this.pictureIndex);
+            this.fillTool.setTolerance(getFillTolerance());
+            this.painter.setFillTool(this.fillTool);
+            FillTool tool = this.fillTool;
+            // State 0 means the fill tool has no prepared data yet. In that case the current
+            // canvas is handed over as its initial bitmap.
+            if (tool != null && tool.getState() == 0) {
+                this.painter.setInitialBitmap(getCanvasBitmap());
+            }
+        }
+    }
+
+    public void setLayoutPadding(int i, int i2, int i3, int i4) {
+        this.imageView.setOnTouchImageViewListener(this);
+        computeScreenSize(getApplicationContext());
+        // The canvas size is the screen size minus the given padding. Arguments one and two reduce
+        // the height, and three and four reduce the width. After this call, decoded bitmaps are
+        // scaled to that fixed size.
+        this.canvasHeight = this.screenHeight - (i + i2);
+        this.canvasWidth = this.screenWidth - (i3 + i4);
+        this.fixedSize = true;
+    }
+
+    public float getThumbnailScale() {
+        return 2.0f;
+    }
+
+    public final void computeScreenSize(Context context) {
+        int i;
+        int identifier = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        if (identifier > 0) {
+            i = context.getResources().getDimensionPixelSize(identifier);
+        } else {
+            i = 0;
+        }
+        Display defaultDisplay = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
+        Point point = new Point();
+        defaultDisplay.getSize(point);
+        this.screenWidth = point.x;
+        // The status bar height is subtracted when the platform defines it. If it is not defined,
+        // the full display height is used.
+        this.screenHeight = point.y - i;
+    }
+
+    public float getFillTolerance() {
+        return 2.0f;
+    }
+
+    public boolean isFillEnabled() {
+        return true;
+    }
+
+    public void goBack(View view) {
+        selectPage(0);
+        // onBackPressed already starts the save. The extra finish() happens right away, before the
+        // save runnable finishes the activity.
+        onBackPressed();
+        finish();
+    }
+
+    public Bitmap loadSourceBitmap() {
+        // Category 0 reads pic_<n> from drawables. Any other category reads assetPrefix + n from
+        // assets.
+        if (this.categoryIndex == 0) {
+            return BitmapLoader.decodeResource(getResources(), getResources().getIdentifier("pic_" + this.pictureIndex, "drawable", getPackageName()), this.fixedSize, this.canvasWidth, this.canvasHeight);
+        }
+        return BitmapLoader.decodeAsset(this.assetPrefix + this.pictureIndex, getApplicationContext(), this.fixedSize, this.canvasWidth, this.canvasHeight);
+    }
+
+    public void setupCanvas() {
+        Bitmap a = loadSavedBitmap();
+        Bitmap a2 = loadSourceBitmap();
+        // A saved bitmap becomes the working canvas. The source bitmap is always the second
+        // argument, and it gives the size used for layout below.
+        if (a != null) {
+            this.painter = new PaintEngine(a, a2, getLineColor());
+        } else {
+            this.painter = new PaintEngine(a2, a2, getLineColor());
+        }
+        loadStarBitmaps();
+        final int width = a2.getWidth();
+        final int height = a2.getHeight();
+        this.imageView.setImageBitmap(getCanvasBitmap());
+        this.imageView.setMaxZoom(maxZoom);
+        // Posted so the view has been measured and its width and height are known. The image view
+        // is then letterboxed to the source aspect ratio. For example, a 1000x800 view showing a
+        // 600x600 image gets width 800.
+        this.imageView.post(new Runnable() {
+            @Override
+            public void run() {
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) BaseColoringActivity.this.imageView.getLayoutParams();
+                if (BaseColoringActivity.this.fixedSize) {
+                    layoutParams.width = BaseColoringActivity.this.canvasWidth;
+                    layoutParams.height = BaseColoringActivity.this.canvasHeight;
+                } else if (((float) BaseColoringActivity.this.imageView.getWidth()) / BaseColoringActivity.this.imageView.getHeight() > ((float) width) / height) {
+                    layoutParams.width = (BaseColoringActivity.this.imageView.getHeight() * width) / height;
+                } else {
+                    layoutParams.height = (BaseColoringActivity.this.imageView.getWidth() * height) / width;
+                }
+                BaseColoringActivity.this.imageView.requestLayout();
+            }
+        });
+        this.imageView.setOnTouchListener(new CanvasTouchListener());
+    }
+
+    public void saveAndExit() {
+        SaveTracker.start(this);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                // The thread immediately hands all work back to the UI thread, so writing the
+                // files and finish() both run on the main thread.
+                BaseColoringActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        String str;
+                        Bitmap canvasBitmap = BaseColoringActivity.this.getCanvasBitmap();
+                        ImageStorage imageStorage = new ImageStorage(BaseColoringActivity.this);
+                        if (BaseColoringActivity.this.assetPrefix == null || BaseColoringActivity.this.plainFileName) {
+                            str = "pic_" + BaseColoringActivity.this.pictureIndex;
+                        } else {
+                            str = BaseColoringActivity.this.categoryIndex + "_pic_" + BaseColoringActivity.this.pictureIndex;
+                        }
+                        imageStorage.setFolder("bitmaps");
+                        imageStorage.setFileName(str + ".png");
+                        imageStorage.write(canvasBitmap);
+                        // A second file with an "m" suffix holds a copy scaled down by
+                        // getThumbnailScale. At scale 2, a 1000x800 canvas gives 500x400.
+                        imageStorage.setFileName(str + "m.png");
+                        imageStorage.write(Bitmap.createScaledBitmap(canvasBitmap, Math.round(((float) canvasBitmap.getWidth()) / BaseColoringActivity.this.getThumbnailScale()), Math.round(((float) canvasBitmap.getHeight()) / BaseColoringActivity.this.getThumbnailScale()), false));
+                        SaveTracker.end();
+                        // finish() runs only after both files are written.
+                        BaseColoringActivity.this.finish();
+                    }
+                });
+            }
+        }).start();
+    }
+
+    @Override
+    public void onBackPressed() {
+        saveAndExit();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Painter resources are released after the superclass teardown. This assumes setupCanvas
+        // has already created the painter.
+        this.painter.release();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    public void shareCanvas(String str) {
+        saveAndShare(getCanvasBitmap(), "Coloring", str);
+    }
+
+    public void revert(View view) {
+        selectPage(0);
+        this.painter.restore(this.imageView);
+    }
+
+    public final void saveAndShare(Bitmap bitmap, String str, String str2) {
+        try {
+            File file = new File(getCacheDir(), "images");
+            file.mkdirs();
+            // Files with the same name overwrite each other, so each share replaces the previous
+            // cached image.
+            FileOutputStream fileOutputStream = new FileOutputStream(file + "/" + str + ".png");
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            fileOutputStream.close();
+            File file2 = new File(getCacheDir(), "images");
+            File imageFile = new File(file2, str + ".png");
+            // The authority must match the FileProvider declared as "<package>.fileprovider". The
+            // file must lie in its configured cache "images" path.
+            Uri uriForFile = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", imageFile);
+            if (uriForFile != null) {
+                Intent intent = new Intent();
+                intent.setAction("android.intent.action.SEND");
+                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read the
+                // shared URI.
+                intent.addFlags(1);
+                intent.setDataAndType(uriForFile, getContentResolver().getType(uriForFile));
+                intent.putExtra("android.intent.extra.STREAM", uriForFile);
+                intent.putExtra("android.intent.extra.TEXT", str2);
+                Intent createChooser = Intent.createChooser(intent, getString(R.string.share_via));
+                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, createChooser);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}
