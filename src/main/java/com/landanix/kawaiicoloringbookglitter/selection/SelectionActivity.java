@@ -12,18 +12,19 @@ import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.landanix.kawaiicoloringbookglitter.BaseActivity2;
+import com.landanix.kawaiicoloringbookglitter.BaseActivity;
 import com.landanix.kawaiicoloringbookglitter.ColoringActivity;
 import com.landanix.kawaiicoloringbookglitter.R;
 import com.landanix.kawaiicoloringbookglitter.SplashActivity;
 import com.landanix.kawaiicoloringbookglitter.coloringlib.ClickTracker;
 import com.safedk.android.utils.Logger;
 
+import helper.SaveTracker;
+
 import k9.PageAdapter;
 
 import m9.InterstitialManager;
 import m9.RateHelper;
-import m9.SaveTracker;
 import m9.SoundSettings;
 
 import x9.AdConfig;
@@ -34,7 +35,7 @@ import y6.AdController;
  * Picture picker screen: an ad-configured pager of pages, plus sound toggles, share, rate and
  * promo actions; every button click is tracked before acting.
  */
-public class SelectionActivity extends BaseActivity2 {
+public class SelectionActivity extends BaseActivity {
 
     public AdController adManager;
 
@@ -238,7 +239,7 @@ public class SelectionActivity extends BaseActivity2 {
     public void onSoundOffClick(View view) {
         SoundSettings.setSoundOn(false);
 
-        Animation anim = SaveTracker.createButtonAnimation();
+        Animation anim = SaveTracker.getClickAnimation();
         view.startAnimation(anim);
 
         updateSoundButtons();
@@ -247,7 +248,7 @@ public class SelectionActivity extends BaseActivity2 {
     public void onSoundOnClick(View view) {
         SoundSettings.setSoundOn(true);
 
-        Animation anim = SaveTracker.createButtonAnimation();
+        Animation anim = SaveTracker.getClickAnimation();
         view.startAnimation(anim);
 
         updateSoundButtons();

@@ -27,14 +27,14 @@ import com.landanix.kawaiicoloringbookglitter.selection.SelectionActivity;
 import com.safedk.android.utils.Logger;
 import com.xiaopo.flying.sticker.StickerView;
 
-import e9.ImageStorage;
-
 import java.util.ArrayList;
 
 import l9.StickerAdapter;
 
 import m9.InterstitialManager;
 import m9.SoundSettings;
+
+import paint.ImageStorage;
 
 /**
  * Sticker editor: stickers are placed over the saved coloring, then the result is previewed in a
@@ -106,8 +106,8 @@ public class StickerScreenActivity extends BaseActivity {
     public final Bitmap loadPictureBitmap() {
         ImageStorage storage = new ImageStorage(this);
         Bitmap bmp = storage
-                .withFileName("1_pic_" + Integer.toString(pictureIndex) + ".png")
-                .inFolder("bitmaps")
+                .setFileName("1_pic_" + Integer.toString(pictureIndex) + ".png")
+                .setFolder("bitmaps")
                 .load();
         // A mutable ARGB_8888 copy is taken when loading succeeds; a failed load returns null.
         if (bmp != null) bmp = bmp.copy(Bitmap.Config.ARGB_8888, true);
