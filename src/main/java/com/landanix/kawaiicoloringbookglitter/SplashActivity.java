@@ -62,8 +62,8 @@ public class SplashActivity extends AppCompatActivity {
                     if (isNetworkAvailable(SplashActivity.this)) {
                         onNetworkReady(SplashActivity.this);
                     } else {
-                        // Re-posts itself every 100 ms until a network appears; nothing removes
-                        // it, so it keeps polling while offline even if the activity is left.
+                        // Re-posts itself every 100 ms until a network appears; onDestroy
+                        // removes it, so a splash that was left no longer polls.
                         handler.postDelayed(this, 100);
                     }
                 }
@@ -71,6 +71,12 @@ public class SplashActivity extends AppCompatActivity {
             handler.postDelayed(r, 100);
             Toast.makeText(this, "Please check your internet connection.", Toast.LENGTH_LONG).show();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
