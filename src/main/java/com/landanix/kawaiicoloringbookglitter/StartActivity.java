@@ -120,9 +120,13 @@ public class StartActivity extends BaseActivity {
                 rateLayout.startAnimation(SaveTracker.getClickAnimation());
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 // The market scheme needs a store app; without one startActivity throws
-                // ActivityNotFoundException, as this handler does not catch it.
+                // ActivityNotFoundException, which is caught as for the privacy link.
                 intent.setData(Uri.parse("market://details?id=" + getPackageName()));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
         privacyLayout.setOnClickListener(new View.OnClickListener() {
