@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import org.robolectric.shadows.ShadowMediaPlayer;
+
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -22,6 +24,11 @@ public final class Robo {
     /** Moves the main looper's clock on, running what falls due. */
     public static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Lets Robolectric's media player play the app's music (it knows no media of its own). */
+    public static void playableMusic() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
     public static Intent nextStarted(Activity activity) {
