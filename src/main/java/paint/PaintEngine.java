@@ -25,7 +25,8 @@ public class PaintEngine {
     public final Bounds bounds = new Bounds();
     private final Bitmap bitmap;
     private final int lineColor;
-    private int color = Color.RED;
+    /** The palette's colour, shared by every engine so that a fresh one after a reset keeps it. */
+    private static int color = Color.RED;
     private ArrayList<Bitmap> stars = new ArrayList<>();
     private final ArrayList<Bitmap> history = new ArrayList<>();
     private int historyIndex;
@@ -55,7 +56,7 @@ public class PaintEngine {
     }
 
     public void setColor(int color) {
-        this.color = color;
+        PaintEngine.color = color;
     }
 
     public void setStarBitmaps(ArrayList<Bitmap> stars) {

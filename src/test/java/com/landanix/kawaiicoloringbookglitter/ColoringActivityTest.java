@@ -3,19 +3,28 @@ package com.landanix.kawaiicoloringbookglitter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.landanix.kawaiicoloringbookglitter.coloringlib.BaseColoringActivity;
 import com.landanix.kawaiicoloringbookglitter.coloringlib.PagedActivity;
+import com.landanix.kawaiicoloringbookglitter.stickers.StickerScreenActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,30 +33,37 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import fill.FillTool;
 import paint.ImageStorage;
+import progress.SaveTracker;
+
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ColoringActivityTest {
     static final int OUTLINE = Color.parseColor("#111111");
+    ActivityController<ColoringActivity> controller;
     ColoringActivity coloring;
     long time = 1000;
 
     /** Opens picture 0 (a ring round the middle) as SelectionActivity does. */
-    static ColoringActivity open() {
+    ColoringActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ColoringActivity.class)
                 .putExtra("picI", 0).putExtra("sCategoryNumber", "1/pic_b/").putExtra("nCategoryNumber", 1);
-        ColoringActivity activity = Robolectric.buildActivity(ColoringActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(ColoringActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return coloring = controller.get();
     }
 
     @Before
     public void setUp() {
-        coloring = open();
+        open();
     }
 
     @After
@@ -98,7 +114,7 @@ public class ColoringActivityTest {
         Bitmap saved = canvas.copy(Bitmap.Config.ARGB_8888, true);
         saved.eraseColor(Color.BLUE);
         new ImageStorage(coloring).setFolder("bitmaps").setFileName("1_pic_0.png").write(saved);
-        coloring = open();
+        open();
         assertEquals(Color.BLUE, pixel(0.5, 0.5));
     }
 
@@ -198,5 +214,89 @@ public class ColoringActivityTest {
         assertEquals(Color.RED, lines.getPixel(4, 0));
         assertFalse(tool.fill(lines, 1, 0, Color.BLUE));
         assertNotEquals(Color.BLUE, lines.getPixel(1, 0));
+    }
+
+    @Test
+    public void undoTakesBackOneStepAtATimeNewestFirst() {
+        tap(0.5, 0.5);
+        coloring.onBrushModeClick(null);
+        tap(0.05, 0.05);
+        coloring.revert(null);
+        assertEquals(Color.WHITE, pixel(0.05, 0.05));
+        assertEquals(coloring.chosenColor, pixel(0.5, 0.5));
+        coloring.revert(null);
+        assertEquals(Color.WHITE, pixel(0.5, 0.5));
+        coloring.revert(null);
+        assertEquals(Color.WHITE, pixel(0.5, 0.5));
+        assertEquals(0, coloring.getPainter().getHistoryIndex());
+    }
+
+    @Test
+    public void resetAsksThenGivesAFreshPictureKeepingHistoryAndStars() {
+        tap(0.5, 0.5);
+        coloring.clean(null);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(coloring.getString(R.string.reset_message), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(coloring.chosenColor, pixel(0.5, 0.5));
+        coloring.clean(null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Color.WHITE, pixel(0.5, 0.5));
+        assertEquals(1, coloring.getPainter().getHistoryIndex());
+        assertEquals(coloring.getString(R.string.reset_done_message), ShadowToast.getTextOfLatestToast());
+        tap(0.05, 0.05);
+        assertEquals(coloring.chosenColor, pixel(0.05, 0.05));
+        coloring.onBrushModeClick(null);
+        tap(0.5, 0.5);
+        assertEquals(coloring.chosenColor, pixel(0.5, 0.5));
+    }
+
+    @Test
+    public void backSavesThePictureAndThumbnailEvenWhenDestroyedAtOnce() throws Exception {
+        tap(0.5, 0.5);
+        int width = coloring.getCanvasBitmap().getWidth();
+        coloring.goBack(null);
+        assertNotNull(SaveTracker.indicator);
+        controller.pause().stop().destroy();
+        ImageStorage storage = new ImageStorage(coloring).setFolder("bitmaps");
+        Robo.idleUntil(() -> SaveTracker.indicator == null);
+        assertEquals(width / 2, storage.setFileName("1_pic_0m.png").load().getWidth());
+        assertTrue(coloring.isFinishing());
+        open();
+        assertEquals(coloring.chosenColor, pixel(0.5, 0.5));
+    }
+
+    @Test
+    public void shareSendsTheCanvasThroughTheFileProvider() {
+        coloring.share(null);
+        assertTrue(new File(coloring.getCacheDir(), "images/Coloring.png").exists());
+        Intent chooser = shadowOf(coloring).getNextStartedActivity();
+        assertEquals(coloring.getString(R.string.share_via), chooser.getStringExtra(Intent.EXTRA_TITLE));
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(coloring.getPackageName() + ".fileprovider", uri.getAuthority());
+        assertEquals(uri, send.getData());
+        assertEquals("image/png", send.getType());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(coloring.getPackageName()));
+    }
+
+    @Test
+    public void stickersButtonSavesAndOpensTheStickerScreenOnThisColouring() {
+        tap(0.5, 0.5);
+        StickerScreenActivity stickers = openStickers(coloring);
+        Bitmap shown = ((BitmapDrawable) ((ImageView) stickers.findViewById(R.id.backPhotoView)).getDrawable()).getBitmap();
+        assertEquals(coloring.chosenColor, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+    }
+
+    /** Opens the sticker screen from the colouring screen's button. */
+    public static StickerScreenActivity openStickers(ColoringActivity coloring) {
+        Robo.playableMusic();
+        coloring.openStickers(null);
+        Intent intent = shadowOf(coloring).getNextStartedActivity();
+        assertEquals(coloring.pictureIndex, intent.getIntExtra("picI", -1));
+        return Robolectric.buildActivity(StickerScreenActivity.class, intent).setup().get();
     }
 }

@@ -194,9 +194,10 @@ public abstract class BaseColoringActivity extends PagedActivity implements Touc
                 BaseColoringActivity baseColoringActivity2 = BaseColoringActivity.this;
                 baseColoringActivity2.imageView.setImageBitmap(baseColoringActivity2.getCanvasBitmap());
                 BaseColoringActivity.this.painter.setHistoryIndex(b);
-                // Star bitmaps are set on the painter instance, so they must be loaded again after
-                // replacing it.
+                // Star bitmaps and the fill tool are set on the painter instance, so they must be
+                // set again after replacing it.
                 BaseColoringActivity.this.loadStarBitmaps();
+                BaseColoringActivity.this.initFillTool();
                 dialogInterface.dismiss();
                 Toast.makeText(BaseColoringActivity.this.getApplicationContext(), BaseColoringActivity.this.getString(R.string.reset_done_message), 1).show();
             }
