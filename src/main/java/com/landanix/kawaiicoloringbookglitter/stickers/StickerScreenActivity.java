@@ -1,6 +1,7 @@
 package com.landanix.kawaiicoloringbookglitter.stickers;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -208,9 +209,14 @@ public class StickerScreenActivity extends BaseActivity {
         ClickTracker.track(ClickTracker.AnalyticsEvent.CLICK);
         dialog.dismiss();
         Intent i = new Intent(Intent.ACTION_VIEW);
-        // Uses the market: scheme; with no handler installed, startActivity throws.
+        // Uses the market: scheme; with no handler installed, startActivity throws, and that is
+        // caught so the screen stays.
         i.setData(Uri.parse("market://details?id=" + getPackageName()));
-        startActivitySafely(this, i);
+        try {
+            startActivitySafely(this, i);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     // --- sound/music ---
