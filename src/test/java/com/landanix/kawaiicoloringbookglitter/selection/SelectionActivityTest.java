@@ -42,6 +42,7 @@ public class SelectionActivityTest {
     @Before
     public void open() {
         SplashActivity.adsEnabled = "0";
+        SoundSettings.stopMusic();
         SoundSettings.setSoundOn(true);
         Robo.playableMusic();
         controller = Robolectric.buildActivity(SelectionActivity.class).setup();

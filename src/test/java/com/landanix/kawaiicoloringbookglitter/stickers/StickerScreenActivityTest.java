@@ -44,6 +44,7 @@ public class StickerScreenActivityTest {
     @Before
     public void open() {
         SplashActivity.adsEnabled = "0";
+        SoundSettings.stopMusic();
         SoundSettings.setSoundOn(true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ColoringActivity.class)
                 .putExtra("picI", 3).putExtra("sCategoryNumber", "1/pic_b/").putExtra("nCategoryNumber", 1);
