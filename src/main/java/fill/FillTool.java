@@ -12,14 +12,13 @@ import java.util.ArrayDeque;
  * line colour.
  */
 public class FillTool {
-    public final int pictureIndex;
     private float tolerance;
     private boolean[] outline;
     private int width;
     private int height;
 
+    /** The picture itself is handed over later, by prepare. */
     public FillTool(Context context, int pictureIndex) {
-        this.pictureIndex = pictureIndex;
     }
 
     public void setTolerance(float tolerance) {
