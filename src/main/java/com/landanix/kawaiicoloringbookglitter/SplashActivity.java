@@ -122,8 +122,8 @@ public class SplashActivity extends AppCompatActivity {
                                 new SplashOpenAds(MyApplication.getInstance());
                             }
                             // Gives the app-open ad 6 seconds to load before deciding whether to
-                            // show it or skip to the start screen.
-                            new Handler().postDelayed(new Runnable() {
+                            // show it or skip to the start screen; onDestroy removes it.
+                            handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     if (SplashOpenAds.loaded) {

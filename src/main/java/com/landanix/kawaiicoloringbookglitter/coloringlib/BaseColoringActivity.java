@@ -188,6 +188,8 @@ public abstract class BaseColoringActivity extends PagedActivity implements Touc
                 // same history position.
                 int b = BaseColoringActivity.this.painter.getHistoryIndex();
                 BaseColoringActivity baseColoringActivity = BaseColoringActivity.this;
+                // The old engine is done with, so its history bitmaps are let go.
+                baseColoringActivity.painter.release();
                 // The canvas and the reference image are decoded separately, so the fresh engine
                 // starts from two independent source bitmaps rather than one shared instance.
                 baseColoringActivity.painter = new PaintEngine(baseColoringActivity.loadSourceBitmap(), BaseColoringActivity.this.loadSourceBitmap(), BaseColoringActivity.this.getLineColor());

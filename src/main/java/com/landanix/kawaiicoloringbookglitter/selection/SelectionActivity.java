@@ -103,6 +103,8 @@ public class SelectionActivity extends BaseActivity {
         pager.setAdapter(new PageAdapter(getSupportFragmentManager()));
         // Restores the page last reported by onPageSelected; zero on first launch.
         pager.setCurrentItem(currentPage);
+        // Each start adds the listener again, so the one from the last start goes first.
+        pager.clearOnPageChangeListeners();
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
