@@ -1,7 +1,6 @@
 package l9;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -12,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.landanix.kawaiicoloringbookglitter.R;
 import com.xiaopo.flying.sticker.StickerView;
 
-import java.io.IOException;
-import java.io.InputStream;
+import imaging.BitmapLoader;
+
 import java.util.ArrayList;
 
 /**
@@ -45,14 +44,9 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.Holder> 
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
-        String path = stickers.get(position);
-        try (InputStream in = holder.image.getContext().getAssets().open(path)) {
-            final Bitmap sticker = BitmapFactory.decodeStream(in);
-            holder.image.setImageBitmap(sticker);
-            holder.image.setOnClickListener(v -> stickerView.addSticker(sticker));
-        } catch (IOException e) {
-            throw new IllegalStateException("No sticker at " + path, e);
-        }
+        final Bitmap sticker = BitmapLoader.decodeAsset(stickers.get(position), holder.image.getContext(), false, 0, 0);
+        holder.image.setImageBitmap(sticker);
+        holder.image.setOnClickListener(v -> stickerView.addSticker(sticker));
     }
 
     @Override
