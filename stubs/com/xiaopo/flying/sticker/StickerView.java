@@ -32,19 +32,19 @@ public class StickerView extends FrameLayout {
     }
 
     /** Sets up the default handle: a frame round the sticker being dragged. */
-    public void j() {
+    public void configDefaultIcons() {
         handles = true;
         handlePaint.setStyle(Paint.Style.STROKE);
         handlePaint.setStrokeWidth(3f);
         handlePaint.setColor(Color.GRAY);
     }
 
-    public StickerView J(boolean locked) {
+    public StickerView setLocked(boolean locked) {
         this.locked = locked;
         return this;
     }
 
-    public StickerView I(boolean constrained) {
+    public StickerView setConstrained(boolean constrained) {
         this.constrained = constrained;
         return this;
     }
@@ -59,7 +59,7 @@ public class StickerView extends FrameLayout {
     }
 
     /** A new bitmap of the view as shown: its children with the stickers over them. */
-    public Bitmap m() {
+    public Bitmap createBitmap() {
         Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         draw(new Canvas(bitmap));
         return bitmap;

@@ -98,10 +98,10 @@ public class StickerScreenActivity extends BaseActivity {
     }
 
     public final void setupStickerView() {
-        stickerView.j();
+        stickerView.configDefaultIcons();
         stickerView.setBackgroundColor(Color.WHITE);
-        stickerView.J(false);
-        stickerView.I(true);
+        stickerView.setLocked(false);
+        stickerView.setConstrained(true);
     }
 
     public final Bitmap loadPictureBitmap() {
@@ -153,7 +153,7 @@ public class StickerScreenActivity extends BaseActivity {
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
         // Captured before the dialog shows so the preview and the field hold the same image.
-        savedBitmap = stickerView.m();
+        savedBitmap = stickerView.createBitmap();
 
         ImageView testImage = dialog.findViewById(R.id.imageView);
         testImage.setImageBitmap(savedBitmap);

@@ -64,11 +64,11 @@ public class StickerScreenActivityTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         int w = stickers.stickerView.getWidth();
         int h = stickers.stickerView.getHeight();
-        assertEquals(color, stickers.stickerView.m().getPixel(w / 2, h / 2));
+        assertEquals(color, stickers.stickerView.createBitmap().getPixel(w / 2, h / 2));
         touch(MotionEvent.ACTION_DOWN, w / 2f, h / 2f);
         touch(MotionEvent.ACTION_MOVE, w * 5f, h / 2f);
         touch(MotionEvent.ACTION_UP, w * 5f, h / 2f);
-        Bitmap shown = stickers.stickerView.m();
+        Bitmap shown = stickers.stickerView.createBitmap();
         assertEquals(color, shown.getPixel(w - 32, h / 2));
         assertEquals(0xFFFFFFFF, shown.getPixel(w / 2, h / 2));
     }
@@ -80,7 +80,7 @@ public class StickerScreenActivityTest {
             stickers.showDialog(null);
             Dialog dialog = ShadowDialog.getLatestDialog();
             Bitmap preview = ((BitmapDrawable) ((ImageView) dialog.findViewById(R.id.imageView)).getDrawable()).getBitmap();
-            assertTrue(preview.sameAs(stickers.stickerView.m()));
+            assertTrue(preview.sameAs(stickers.stickerView.createBitmap()));
             dialog.findViewById(R.id.homeButton).performClick();
             assertFalse(dialog.isShowing());
             Intent home = shadowOf(stickers).getNextStartedActivity();
