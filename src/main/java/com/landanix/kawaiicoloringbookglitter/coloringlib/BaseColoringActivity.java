@@ -97,7 +97,7 @@ public abstract class BaseColoringActivity extends PagedActivity implements Touc
         }
     }
 
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void startActivitySafely(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent != null) {
             context.startActivity(intent);
@@ -405,7 +405,7 @@ public abstract class BaseColoringActivity extends PagedActivity implements Touc
                 intent.putExtra("android.intent.extra.STREAM", uriForFile);
                 intent.putExtra("android.intent.extra.TEXT", str2);
                 Intent createChooser = Intent.createChooser(intent, getString(R.string.share_via));
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, createChooser);
+                startActivitySafely(this, createChooser);
             }
         } catch (IOException e) {
             e.printStackTrace();
