@@ -36,7 +36,7 @@ import java.util.ArrayList;
 
 public abstract class BaseColoringActivity extends PagedActivity implements TouchImageView.OnTouchImageViewListener {
     public static float maxZoom = 25.0f;
-    public static ArrayList<ClickTracker.AnalyticsEvent> pageList;
+    public static ArrayList<ClickTracker.AnalyticsEvent> clickEvents;
     public ImageView auxImageView;
     public ImageView extraImageView;
     public TouchImageView imageView;
@@ -104,8 +104,8 @@ public abstract class BaseColoringActivity extends PagedActivity implements Touc
         }
     }
 
-    public static void selectPage(int i) {
-        ArrayList<ClickTracker.AnalyticsEvent> events = pageList;
+    public static void trackClick(int i) {
+        ArrayList<ClickTracker.AnalyticsEvent> events = clickEvents;
         if (events != null) {
             ClickTracker.track(events.get(i));
         }
@@ -164,8 +164,8 @@ public abstract class BaseColoringActivity extends PagedActivity implements Touc
         return this.painter.getBitmap();
     }
 
-    public void setPageList(ArrayList<ClickTracker.AnalyticsEvent> arrayList) {
-        pageList = arrayList;
+    public void setClickEvents(ArrayList<ClickTracker.AnalyticsEvent> arrayList) {
+        clickEvents = arrayList;
     }
 
     @Override
@@ -178,7 +178,7 @@ public abstract class BaseColoringActivity extends PagedActivity implements Touc
     }
 
     public void clean(View view) {
-        selectPage(0);
+        trackClick(0);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(R.string.reset_message);
         builder.setPositiveButton(R.string.reset_yes, new DialogInterface.OnClickListener() {
@@ -268,7 +268,7 @@ public abstract class BaseColoringActivity extends PagedActivity implements Touc
     }
 
     public void goBack(View view) {
-        selectPage(0);
+        trackClick(0);
         // onBackPressed already starts the save. The extra finish() happens right away, before the
         // save runnable finishes the activity.
         onBackPressed();
@@ -377,7 +377,7 @@ public abstract class BaseColoringActivity extends PagedActivity implements Touc
     }
 
     public void revert(View view) {
-        selectPage(0);
+        trackClick(0);
         this.painter.restore(this.imageView);
     }
 
