@@ -24,8 +24,8 @@ import com.landanix.kawaiicoloringbookglitter.selection.SelectionActivity;
 import com.landanix.kawaiicoloringbookglitter.util.AppOpenManagerNew;
 
 import helper.AdManager;
+import helper.ButtonAnimation;
 import helper.InterstitialAds;
-import helper.SaveTracker;
 
 /**
  * Home screen: shows start ads, re-enables app-open ads and handles share, rate, privacy and exit.
@@ -100,7 +100,7 @@ public class StartActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 ClickTracker.track(ClickTracker.AnalyticsEvent.CLICK);
-                shareLayout.startAnimation(SaveTracker.getClickAnimation());
+                shareLayout.startAnimation(ButtonAnimation.getClickAnimation());
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
@@ -117,7 +117,7 @@ public class StartActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 ClickTracker.track(ClickTracker.AnalyticsEvent.CLICK);
-                rateLayout.startAnimation(SaveTracker.getClickAnimation());
+                rateLayout.startAnimation(ButtonAnimation.getClickAnimation());
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 // The market scheme needs a store app; without one startActivity throws
                 // ActivityNotFoundException, which is caught as for the privacy link.
@@ -133,7 +133,7 @@ public class StartActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 ClickTracker.track(ClickTracker.AnalyticsEvent.CLICK);
-                privacyLayout.startAnimation(SaveTracker.getClickAnimation());
+                privacyLayout.startAnimation(ButtonAnimation.getClickAnimation());
                 openPrivacyPolicy();
 
             }

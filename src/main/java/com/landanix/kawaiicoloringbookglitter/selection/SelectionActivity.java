@@ -19,7 +19,7 @@ import com.landanix.kawaiicoloringbookglitter.SplashActivity;
 import com.landanix.kawaiicoloringbookglitter.coloringlib.ClickTracker;
 import com.safedk.android.utils.Logger;
 
-import helper.SaveTracker;
+import helper.ButtonAnimation;
 
 import k9.PageAdapter;
 
@@ -241,7 +241,7 @@ public class SelectionActivity extends BaseActivity {
     public void onSoundOffClick(View view) {
         SoundSettings.setSoundOn(false);
 
-        Animation anim = SaveTracker.getClickAnimation();
+        Animation anim = ButtonAnimation.getClickAnimation();
         view.startAnimation(anim);
 
         updateSoundButtons();
@@ -250,7 +250,7 @@ public class SelectionActivity extends BaseActivity {
     public void onSoundOnClick(View view) {
         SoundSettings.setSoundOn(true);
 
-        Animation anim = SaveTracker.getClickAnimation();
+        Animation anim = ButtonAnimation.getClickAnimation();
         view.startAnimation(anim);
 
         updateSoundButtons();
