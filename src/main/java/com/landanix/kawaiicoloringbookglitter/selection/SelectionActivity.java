@@ -19,17 +19,16 @@ import com.landanix.kawaiicoloringbookglitter.SplashActivity;
 import com.landanix.kawaiicoloringbookglitter.coloringlib.ClickTracker;
 import com.safedk.android.utils.Logger;
 
+import ads.AdConfig;
+import ads.AdController;
+
 import helper.ButtonAnimation;
 
-import k9.PageAdapter;
+import pager.PageAdapter;
 
-import m9.InterstitialManager;
-import m9.RateHelper;
-import m9.SoundSettings;
-
-import x9.AdConfig;
-
-import y6.AdController;
+import util.InterstitialManager;
+import util.RateHelper;
+import util.SoundSettings;
 
 /**
  * Picture picker screen: an ad-configured pager of pages, plus sound toggles, share, rate and

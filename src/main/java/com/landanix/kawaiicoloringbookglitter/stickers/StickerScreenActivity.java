@@ -30,12 +30,12 @@ import com.xiaopo.flying.sticker.StickerView;
 
 import java.util.ArrayList;
 
-import l9.StickerAdapter;
-
-import m9.InterstitialManager;
-import m9.SoundSettings;
-
 import paint.ImageStorage;
+
+import stickerlist.StickerAdapter;
+
+import util.InterstitialManager;
+import util.SoundSettings;
 
 /**
  * Sticker editor: stickers are placed over the saved coloring, then the result is previewed in a

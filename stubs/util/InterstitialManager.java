@@ -1,6 +1,6 @@
 // Stand-in for the ad network's interstitial manager (no ad SDK is served): no ad ever loads, a
 // "show" goes straight on by running its callback, and a banner call hides the views it is handed.
-package m9;
+package util;
 
 import android.app.Activity;
 import android.content.Context;

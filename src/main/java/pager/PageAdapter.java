@@ -1,4 +1,4 @@
-package k9;
+package pager;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;

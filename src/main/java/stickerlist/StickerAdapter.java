@@ -1,4 +1,4 @@
-package l9;
+package stickerlist;
 
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;

@@ -1,5 +1,5 @@
 // Stand-in for the ad network's configuration (no ad SDK is served): it configures nothing.
-package x9;
+package ads;
 
 import android.app.Activity;
 

@@ -1,5 +1,5 @@
 // Stand-in for the ad network's controller type (no ad SDK is served).
-package y6;
+package ads;
 
 public class AdController {
 }

@@ -1,4 +1,4 @@
-package m9;
+package util;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;

@@ -1,4 +1,4 @@
-package m9;
+package util;
 
 import android.content.Context;
 import android.media.MediaPlayer;
