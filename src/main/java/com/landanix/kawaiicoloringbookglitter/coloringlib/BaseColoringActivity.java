@@ -52,12 +52,12 @@ public abstract class BaseColoringActivity extends PagedActivity implements Touc
         @Override
         public boolean onTouch(View view, MotionEvent motionEvent) {
             int action = motionEvent.getAction();
-            // Action 0 is ACTION_DOWN and action 1 is ACTION_UP. Every other action falls through,
-            // and true is still returned, so the view consumes the whole gesture.
-            if (action == 0) {
+            // Every action other than down and up falls through, and true is still returned, so the
+            // view consumes the whole gesture.
+            if (action == MotionEvent.ACTION_DOWN) {
                 BaseColoringActivity.this.touchDownX = motionEvent.getX();
                 BaseColoringActivity.this.touchDownTime = motionEvent.getEventTime();
-            } else if (action == 1) {
+            } else if (action == MotionEvent.ACTION_UP) {
                 float abs = Math.abs(BaseColoringActivity.this.touchDownX - motionEvent.getX());
                 // A short touch that barely moved counts as a tap on the canvas
                 if (motionEvent.getEventTime() - BaseColoringActivity.this.touchDownTime < 200 && abs < 100.0f) {
@@ -201,7 +201,7 @@ public abstract class BaseColoringActivity extends PagedActivity implements Touc
                 BaseColoringActivity.this.loadStarBitmaps();
                 BaseColoringActivity.this.initFillTool();
                 dialogInterface.dismiss();
-                Toast.makeText(BaseColoringActivity.this.getApplicationContext(), BaseColoringActivity.this.getString(R.string.reset_done_message), 1).show();
+                Toast.makeText(BaseColoringActivity.this.getApplicationContext(), BaseColoringActivity.this.getString(R.string.reset_done_message), Toast.LENGTH_LONG).show();
             }
         });
         builder.setNegativeButton(R.string.reset_no, new DialogInterface.OnClickListener() {
@@ -250,7 +250,7 @@ public abstract class BaseColoringActivity extends PagedActivity implements Touc
         } else {
             i = 0;
         }
-        Display defaultDisplay = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
+        Display defaultDisplay = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         Point point = new Point();
         defaultDisplay.getSize(point);
         this.screenWidth = point.x;
@@ -397,13 +397,12 @@ public abstract class BaseColoringActivity extends PagedActivity implements Touc
             Uri uriForFile = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", imageFile);
             if (uriForFile != null) {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.SEND");
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read the
-                // shared URI.
-                intent.addFlags(1);
+                intent.setAction(Intent.ACTION_SEND);
+                // The receiving app is allowed to read the shared URI.
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setDataAndType(uriForFile, getContentResolver().getType(uriForFile));
-                intent.putExtra("android.intent.extra.STREAM", uriForFile);
-                intent.putExtra("android.intent.extra.TEXT", str2);
+                intent.putExtra(Intent.EXTRA_STREAM, uriForFile);
+                intent.putExtra(Intent.EXTRA_TEXT, str2);
                 Intent createChooser = Intent.createChooser(intent, getString(R.string.share_via));
                 startActivitySafely(this, createChooser);
             }
