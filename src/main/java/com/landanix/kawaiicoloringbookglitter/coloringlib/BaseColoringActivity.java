@@ -9,7 +9,6 @@ import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.RectF;
 import android.net.Uri;
-import android.view.Display;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -46,9 +45,6 @@ public abstract class BaseColoringActivity extends PagedActivity implements Touc
     public long touchDownTime;
 
     class CanvasTouchListener implements View.OnTouchListener {
-        CanvasTouchListener() {
-        }
-
         @Override
         public boolean onTouch(View view, MotionEvent motionEvent) {
             int action = motionEvent.getAction();
@@ -63,18 +59,17 @@ public abstract class BaseColoringActivity extends PagedActivity implements Touc
                 if (motionEvent.getEventTime() - BaseColoringActivity.this.touchDownTime < 200 && abs < 100.0f) {
                     TouchImageView touchImageView = (TouchImageView) view;
                     RectF zoomedRect = touchImageView.getZoomedRect();
-                    float width = ((float) touchImageView.getWidth()) * touchImageView.getCurrentZoom();
-                    float height = ((float) touchImageView.getHeight()) * touchImageView.getCurrentZoom();
+                    float width = touchImageView.getWidth() * touchImageView.getCurrentZoom();
+                    float height = touchImageView.getHeight() * touchImageView.getCurrentZoom();
                     // Converts the touch point to a fraction of the full zoomed image. For
                     // example, at zoom 2 on a 500 px wide view, width is 1000; a zoomedRect.left
                     // of 0.25 with a touch at x=100 gives (250 + 100) / 1000 = 0.35.
                     double x = ((zoomedRect.left * width) + motionEvent.getX()) / width;
                     double y = ((zoomedRect.top * height) + motionEvent.getY()) / height;
                     if (BaseColoringActivity.this.isColorPickMode()) {
-                        BaseColoringActivity baseColoringActivity = BaseColoringActivity.this;
                         // In pick mode the picked color is applied and picking ends. Nothing is
                         // painted on this tap.
-                        baseColoringActivity.applyPickedColor(baseColoringActivity.painter.pickColor(x, y));
+                        BaseColoringActivity.this.applyPickedColor(BaseColoringActivity.this.painter.pickColor(x, y));
                         BaseColoringActivity.this.finishPicking();
                     } else if (BaseColoringActivity.this.isFillMode()) {
                         BaseColoringActivity.this.painter.fill(x, y);
@@ -105,9 +100,8 @@ public abstract class BaseColoringActivity extends PagedActivity implements Touc
     }
 
     public static void trackClick(int i) {
-        ArrayList<ClickTracker.AnalyticsEvent> events = clickEvents;
-        if (events != null) {
-            ClickTracker.track(events.get(i));
+        if (clickEvents != null) {
+            ClickTracker.track(clickEvents.get(i));
         }
     }
 
@@ -187,14 +181,12 @@ public abstract class BaseColoringActivity extends PagedActivity implements Touc
                 // The history index is kept across the reset, so the new engine continues from the
                 // same history position.
                 int b = BaseColoringActivity.this.painter.getHistoryIndex();
-                BaseColoringActivity baseColoringActivity = BaseColoringActivity.this;
                 // The old engine is done with, so its history bitmaps are let go.
-                baseColoringActivity.painter.release();
+                BaseColoringActivity.this.painter.release();
                 // The canvas and the reference image are decoded separately, so the fresh engine
                 // starts from two independent source bitmaps rather than one shared instance.
-                baseColoringActivity.painter = new PaintEngine(baseColoringActivity.loadSourceBitmap(), BaseColoringActivity.this.loadSourceBitmap(), BaseColoringActivity.this.getLineColor());
-                BaseColoringActivity baseColoringActivity2 = BaseColoringActivity.this;
-                baseColoringActivity2.imageView.setImageBitmap(baseColoringActivity2.getCanvasBitmap());
+                BaseColoringActivity.this.painter = new PaintEngine(BaseColoringActivity.this.loadSourceBitmap(), BaseColoringActivity.this.loadSourceBitmap(), BaseColoringActivity.this.getLineColor());
+                BaseColoringActivity.this.imageView.setImageBitmap(BaseColoringActivity.this.getCanvasBitmap());
                 BaseColoringActivity.this.painter.setHistoryIndex(b);
                 // Star bitmaps and the fill tool are set on the painter instance, so they must be
                 // set again after replacing it.
@@ -218,10 +210,9 @@ public abstract class BaseColoringActivity extends PagedActivity implements Touc
             this.fillTool = new FillTool(this, this.pictureIndex);
             this.fillTool.setTolerance(getFillTolerance());
             this.painter.setFillTool(this.fillTool);
-            FillTool tool = this.fillTool;
             // State 0 means the fill tool has no prepared data yet. In that case the current
             // canvas is handed over as its initial bitmap.
-            if (tool != null && tool.getState() == 0) {
+            if (this.fillTool != null && this.fillTool.getState() == 0) {
                 this.painter.setInitialBitmap(getCanvasBitmap());
             }
         }
@@ -250,9 +241,8 @@ public abstract class BaseColoringActivity extends PagedActivity implements Touc
         } else {
             i = 0;
         }
-        Display defaultDisplay = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         Point point = new Point();
-        defaultDisplay.getSize(point);
+        ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getSize(point);
         this.screenWidth = point.x;
         // The status bar height is subtracted when the platform defines it. If it is not defined,
         // the full display height is used.
@@ -344,7 +334,7 @@ public abstract class BaseColoringActivity extends PagedActivity implements Touc
                         // A second file with an "m" suffix holds a copy scaled down by
                         // getThumbnailScale. At scale 2, a 1000x800 canvas gives 500x400.
                         imageStorage.setFileName(str + "m.png");
-                        imageStorage.write(Bitmap.createScaledBitmap(canvasBitmap, Math.round(((float) canvasBitmap.getWidth()) / BaseColoringActivity.this.getThumbnailScale()), Math.round(((float) canvasBitmap.getHeight()) / BaseColoringActivity.this.getThumbnailScale()), false));
+                        imageStorage.write(Bitmap.createScaledBitmap(canvasBitmap, Math.round(canvasBitmap.getWidth() / BaseColoringActivity.this.getThumbnailScale()), Math.round(canvasBitmap.getHeight() / BaseColoringActivity.this.getThumbnailScale()), false));
                         SaveTracker.end();
                         // finish() runs only after both files are written.
                         BaseColoringActivity.this.finish();
@@ -390,8 +380,7 @@ public abstract class BaseColoringActivity extends PagedActivity implements Touc
             FileOutputStream fileOutputStream = new FileOutputStream(file + "/" + str + ".png");
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.close();
-            File file2 = new File(getCacheDir(), "images");
-            File imageFile = new File(file2, str + ".png");
+            File imageFile = new File(file, str + ".png");
             // The authority must match the FileProvider declared as "<package>.fileprovider". The
             // file must lie in its configured cache "images" path.
             Uri uriForFile = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", imageFile);
@@ -403,8 +392,7 @@ public abstract class BaseColoringActivity extends PagedActivity implements Touc
                 intent.setDataAndType(uriForFile, getContentResolver().getType(uriForFile));
                 intent.putExtra(Intent.EXTRA_STREAM, uriForFile);
                 intent.putExtra(Intent.EXTRA_TEXT, str2);
-                Intent createChooser = Intent.createChooser(intent, getString(R.string.share_via));
-                startActivitySafely(this, createChooser);
+                startActivitySafely(this, Intent.createChooser(intent, getString(R.string.share_via)));
             }
         } catch (IOException e) {
             e.printStackTrace();
