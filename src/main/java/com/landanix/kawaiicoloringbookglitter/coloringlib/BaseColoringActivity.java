@@ -54,9 +54,9 @@ public abstract class BaseColoringActivity extends PagedActivity implements Touc
                 BaseColoringActivity.this.touchDownX = motionEvent.getX();
                 BaseColoringActivity.this.touchDownTime = motionEvent.getEventTime();
             } else if (action == MotionEvent.ACTION_UP) {
-                float abs = Math.abs(BaseColoringActivity.this.touchDownX - motionEvent.getX());
+                float movedX = Math.abs(BaseColoringActivity.this.touchDownX - motionEvent.getX());
                 // A short touch that barely moved counts as a tap on the canvas
-                if (motionEvent.getEventTime() - BaseColoringActivity.this.touchDownTime < 200 && abs < 100.0f) {
+                if (motionEvent.getEventTime() - BaseColoringActivity.this.touchDownTime < 200 && movedX < 100.0f) {
                     TouchImageView touchImageView = (TouchImageView) view;
                     RectF zoomedRect = touchImageView.getZoomedRect();
                     float width = touchImageView.getWidth() * touchImageView.getCurrentZoom();
@@ -131,12 +131,12 @@ public abstract class BaseColoringActivity extends PagedActivity implements Touc
     public FillTool fillTool;
 
     public void loadStarBitmaps() {
-        ArrayList arrayList = new ArrayList<>();
+        ArrayList<Bitmap> stars = new ArrayList<>();
         // Expects drawables named star_0 through star_5.
         for (int i = 0; i < 6; i++) {
-            arrayList.add(BitmapFactory.decodeResource(getResources(), getResources().getIdentifier("star_" + i, "drawable", getPackageName())));
+            stars.add(BitmapFactory.decodeResource(getResources(), getResources().getIdentifier("star_" + i, "drawable", getPackageName())));
         }
-        this.painter.setStarBitmaps(arrayList);
+        this.painter.setStarBitmaps(stars);
     }
 
     public abstract void handleCanvasChange();
@@ -150,16 +150,16 @@ public abstract class BaseColoringActivity extends PagedActivity implements Touc
         return this.painter;
     }
 
-    public void setPaintBounds(int i, int i2, int i3, int i4) {
-        this.painter.bounds.setBounds(i, i2, i3, i4);
+    public void setPaintBounds(int left, int top, int right, int bottom) {
+        this.painter.bounds.setBounds(left, top, right, bottom);
     }
 
     public Bitmap getCanvasBitmap() {
         return this.painter.getBitmap();
     }
 
-    public void setClickEvents(ArrayList<ClickTracker.AnalyticsEvent> arrayList) {
-        clickEvents = arrayList;
+    public void setClickEvents(ArrayList<ClickTracker.AnalyticsEvent> events) {
+        clickEvents = events;
     }
 
     @Override
@@ -180,14 +180,14 @@ public abstract class BaseColoringActivity extends PagedActivity implements Touc
             public void onClick(DialogInterface dialogInterface, int i) {
                 // The history index is kept across the reset, so the new engine continues from the
                 // same history position.
-                int b = BaseColoringActivity.this.painter.getHistoryIndex();
+                int historyIndex = BaseColoringActivity.this.painter.getHistoryIndex();
                 // The old engine is done with, so its history bitmaps are let go.
                 BaseColoringActivity.this.painter.release();
                 // The canvas and the reference image are decoded separately, so the fresh engine
                 // starts from two independent source bitmaps rather than one shared instance.
                 BaseColoringActivity.this.painter = new PaintEngine(BaseColoringActivity.this.loadSourceBitmap(), BaseColoringActivity.this.loadSourceBitmap(), BaseColoringActivity.this.getLineColor());
                 BaseColoringActivity.this.imageView.setImageBitmap(BaseColoringActivity.this.getCanvasBitmap());
-                BaseColoringActivity.this.painter.setHistoryIndex(b);
+                BaseColoringActivity.this.painter.setHistoryIndex(historyIndex);
                 // Star bitmaps and the fill tool are set on the painter instance, so they must be
                 // set again after replacing it.
                 BaseColoringActivity.this.loadStarBitmaps();
@@ -218,14 +218,13 @@ public abstract class BaseColoringActivity extends PagedActivity implements Touc
         }
     }
 
-    public void setLayoutPadding(int i, int i2, int i3, int i4) {
+    public void setLayoutPadding(int top, int bottom, int left, int right) {
         this.imageView.setOnTouchImageViewListener(this);
         computeScreenSize(getApplicationContext());
-        // The canvas size is the screen size minus the given padding. Arguments one and two reduce
-        // the height, and three and four reduce the width. After this call, decoded bitmaps are
-        // scaled to that fixed size.
-        this.canvasHeight = this.screenHeight - (i + i2);
-        this.canvasWidth = this.screenWidth - (i3 + i4);
+        // The canvas size is the screen size minus the given padding. After this call, decoded
+        // bitmaps are scaled to that fixed size.
+        this.canvasHeight = this.screenHeight - (top + bottom);
+        this.canvasWidth = this.screenWidth - (left + right);
         this.fixedSize = true;
     }
 
@@ -234,19 +233,19 @@ public abstract class BaseColoringActivity extends PagedActivity implements Touc
     }
 
     public final void computeScreenSize(Context context) {
-        int i;
+        int statusBarHeight;
         int identifier = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         if (identifier > 0) {
-            i = context.getResources().getDimensionPixelSize(identifier);
+            statusBarHeight = context.getResources().getDimensionPixelSize(identifier);
         } else {
-            i = 0;
+            statusBarHeight = 0;
         }
         Point point = new Point();
         ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getSize(point);
         this.screenWidth = point.x;
         // The status bar height is subtracted when the platform defines it. If it is not defined,
         // the full display height is used.
-        this.screenHeight = point.y - i;
+        this.screenHeight = point.y - statusBarHeight;
     }
 
     public float getFillTolerance() {
@@ -275,18 +274,18 @@ public abstract class BaseColoringActivity extends PagedActivity implements Touc
     }
 
     public void setupCanvas() {
-        Bitmap a = loadSavedBitmap();
-        Bitmap a2 = loadSourceBitmap();
+        Bitmap savedBitmap = loadSavedBitmap();
+        Bitmap sourceBitmap = loadSourceBitmap();
         // A saved bitmap becomes the working canvas. The source bitmap is always the second
         // argument, and it gives the size used for layout below.
-        if (a != null) {
-            this.painter = new PaintEngine(a, a2, getLineColor());
+        if (savedBitmap != null) {
+            this.painter = new PaintEngine(savedBitmap, sourceBitmap, getLineColor());
         } else {
-            this.painter = new PaintEngine(a2, a2, getLineColor());
+            this.painter = new PaintEngine(sourceBitmap, sourceBitmap, getLineColor());
         }
         loadStarBitmaps();
-        final int width = a2.getWidth();
-        final int height = a2.getHeight();
+        final int width = sourceBitmap.getWidth();
+        final int height = sourceBitmap.getHeight();
         this.imageView.setImageBitmap(getCanvasBitmap());
         this.imageView.setMaxZoom(maxZoom);
         // Posted so the view has been measured and its width and height are known. The image view
@@ -320,20 +319,20 @@ public abstract class BaseColoringActivity extends PagedActivity implements Touc
                 BaseColoringActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        String str;
+                        String fileName;
                         Bitmap canvasBitmap = BaseColoringActivity.this.getCanvasBitmap();
                         ImageStorage imageStorage = new ImageStorage(BaseColoringActivity.this);
                         if (BaseColoringActivity.this.assetPrefix == null || BaseColoringActivity.this.plainFileName) {
-                            str = "pic_" + BaseColoringActivity.this.pictureIndex;
+                            fileName = "pic_" + BaseColoringActivity.this.pictureIndex;
                         } else {
-                            str = BaseColoringActivity.this.categoryIndex + "_pic_" + BaseColoringActivity.this.pictureIndex;
+                            fileName = BaseColoringActivity.this.categoryIndex + "_pic_" + BaseColoringActivity.this.pictureIndex;
                         }
                         imageStorage.setFolder("bitmaps");
-                        imageStorage.setFileName(str + ".png");
+                        imageStorage.setFileName(fileName + ".png");
                         imageStorage.write(canvasBitmap);
                         // A second file with an "m" suffix holds a copy scaled down by
                         // getThumbnailScale. At scale 2, a 1000x800 canvas gives 500x400.
-                        imageStorage.setFileName(str + "m.png");
+                        imageStorage.setFileName(fileName + "m.png");
                         imageStorage.write(Bitmap.createScaledBitmap(canvasBitmap, Math.round(canvasBitmap.getWidth() / BaseColoringActivity.this.getThumbnailScale()), Math.round(canvasBitmap.getHeight() / BaseColoringActivity.this.getThumbnailScale()), false));
                         SaveTracker.end();
                         // finish() runs only after both files are written.
@@ -362,8 +361,8 @@ public abstract class BaseColoringActivity extends PagedActivity implements Touc
         super.onPause();
     }
 
-    public void shareCanvas(String str) {
-        saveAndShare(getCanvasBitmap(), "Coloring", str);
+    public void shareCanvas(String text) {
+        saveAndShare(getCanvasBitmap(), "Coloring", text);
     }
 
     public void revert(View view) {
@@ -371,16 +370,16 @@ public abstract class BaseColoringActivity extends PagedActivity implements Touc
         this.painter.restore(this.imageView);
     }
 
-    public final void saveAndShare(Bitmap bitmap, String str, String str2) {
+    public final void saveAndShare(Bitmap bitmap, String name, String text) {
         try {
             File file = new File(getCacheDir(), "images");
             file.mkdirs();
             // Files with the same name overwrite each other, so each share replaces the previous
             // cached image.
-            FileOutputStream fileOutputStream = new FileOutputStream(file + "/" + str + ".png");
+            FileOutputStream fileOutputStream = new FileOutputStream(file + "/" + name + ".png");
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.close();
-            File imageFile = new File(file, str + ".png");
+            File imageFile = new File(file, name + ".png");
             // The authority must match the FileProvider declared as "<package>.fileprovider". The
             // file must lie in its configured cache "images" path.
             Uri uriForFile = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", imageFile);
@@ -391,7 +390,7 @@ public abstract class BaseColoringActivity extends PagedActivity implements Touc
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setDataAndType(uriForFile, getContentResolver().getType(uriForFile));
                 intent.putExtra(Intent.EXTRA_STREAM, uriForFile);
-                intent.putExtra(Intent.EXTRA_TEXT, str2);
+                intent.putExtra(Intent.EXTRA_TEXT, text);
                 startActivitySafely(this, Intent.createChooser(intent, getString(R.string.share_via)));
             }
         } catch (IOException e) {
