@@ -68,13 +68,13 @@ public class StartActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
-        ImageView playGame = (ImageView) findViewById(R.id.playGame);
+        ImageView playGame = findViewById(R.id.playGame);
         Animation playAnim = AnimationUtils.loadAnimation(StartActivity.this, R.anim.play);
         playGame.startAnimation(playAnim);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
-        final FrameLayout adplaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
-        RelativeLayout bannerAdView = (RelativeLayout) findViewById(R.id.rl_adview);
-        ImageView imgBanner = (ImageView) findViewById(R.id.img1);
+        final FrameLayout adplaceholder = findViewById(R.id.fl_adplaceholder);
+        RelativeLayout bannerAdView = findViewById(R.id.rl_adview);
+        ImageView imgBanner = findViewById(R.id.img1);
         // Ad placements depend on the server flag read during splash; with ads off a fallback
         // loader from the base class fills the same views.
         if (SplashActivity.adsEnabled.equals("1")) {
@@ -93,9 +93,9 @@ public class StartActivity extends BaseActivity {
             }
         }
 
-        shareLayout = (LinearLayout) findViewById(R.id.llShare);
-        rateLayout = (LinearLayout) findViewById(R.id.llRate);
-        privacyLayout = (LinearLayout) findViewById(R.id.llPrivacy);
+        shareLayout = findViewById(R.id.llShare);
+        rateLayout = findViewById(R.id.llRate);
+        privacyLayout = findViewById(R.id.llPrivacy);
         shareLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -158,11 +158,9 @@ public class StartActivity extends BaseActivity {
     public void openPrivacyPolicy() {
         ClickTracker.track(ClickTracker.AnalyticsEvent.CLICK);
         // Opening the link is guarded because a device may have no browser to handle ACTION_VIEW.
-        Intent intent3 = null;
         try {
-            intent3 = new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://app-privacy.example/policy"));
-            startActivity(intent3);
+            startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("https://app-privacy.example/policy")));
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
         }
@@ -188,10 +186,10 @@ public class StartActivity extends BaseActivity {
         dialog.getWindow().setAttributes(lp);
 
 
-        TextView txtNo = (TextView) dialog.findViewById(R.id.btnNegative);
-        TextView txtYes = (TextView) dialog.findViewById(R.id.btnPositive);
-        RelativeLayout rl_banner = (RelativeLayout) dialog.findViewById(R.id.rl_banner);
-        TextView txtAds = (TextView) dialog.findViewById(R.id.txtAds);
+        TextView txtNo = dialog.findViewById(R.id.btnNegative);
+        TextView txtYes = dialog.findViewById(R.id.btnPositive);
+        RelativeLayout rl_banner = dialog.findViewById(R.id.rl_banner);
+        TextView txtAds = dialog.findViewById(R.id.txtAds);
         if (SplashActivity.adsEnabled.equals("1")) {
             AdManager.getBannerHelper(this).showExitBanner(this, txtAds, rl_banner);
 
