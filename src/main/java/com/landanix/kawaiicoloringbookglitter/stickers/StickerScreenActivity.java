@@ -107,7 +107,7 @@ public class StickerScreenActivity extends BaseActivity {
     public final Bitmap loadPictureBitmap() {
         ImageStorage storage = new ImageStorage(this);
         Bitmap bmp = storage
-                .setFileName("1_pic_" + Integer.toString(pictureIndex) + ".png")
+                .setFileName("1_pic_" + pictureIndex + ".png")
                 .setFolder("bitmaps")
                 .load();
         // A mutable ARGB_8888 copy is taken when loading succeeds; a failed load returns null.
@@ -155,19 +155,19 @@ public class StickerScreenActivity extends BaseActivity {
         // Captured before the dialog shows so the preview and the field hold the same image.
         savedBitmap = stickerView.createBitmap();
 
-        ImageView testImage = dialog.findViewById(R.id.imageView);
-        testImage.setImageBitmap(savedBitmap);
+        ImageView preview = dialog.findViewById(R.id.imageView);
+        preview.setImageBitmap(savedBitmap);
 
-        ImageView btnYes = dialog.findViewById(R.id.homeButton);
-        btnYes.setOnClickListener(new View.OnClickListener() {
+        ImageView homeButton = dialog.findViewById(R.id.homeButton);
+        homeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 StickerScreenActivity.this.goHome(dialog, view);
             }
         });
 
-        ImageView btnNo = dialog.findViewById(R.id.rateButton);
-        btnNo.setOnClickListener(new View.OnClickListener() {
+        ImageView rateButton = dialog.findViewById(R.id.rateButton);
+        rateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 StickerScreenActivity.this.rateApp(dialog, view);
@@ -208,12 +208,12 @@ public class StickerScreenActivity extends BaseActivity {
     public void rateApp(Dialog dialog, View view) {
         ClickTracker.track(ClickTracker.AnalyticsEvent.CLICK);
         dialog.dismiss();
-        Intent i = new Intent(Intent.ACTION_VIEW);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         // Uses the market: scheme; with no handler installed, startActivity throws, and that is
         // caught so the screen stays.
-        i.setData(Uri.parse("market://details?id=" + getPackageName()));
+        intent.setData(Uri.parse("market://details?id=" + getPackageName()));
         try {
-            startActivitySafely(this, i);
+            startActivitySafely(this, intent);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
         }
