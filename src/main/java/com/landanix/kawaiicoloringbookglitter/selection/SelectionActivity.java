@@ -6,7 +6,6 @@ import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -240,8 +239,7 @@ public class SelectionActivity extends BaseActivity {
     public void onSoundOffClick(View view) {
         SoundSettings.setSoundOn(false);
 
-        Animation anim = ButtonAnimation.getClickAnimation();
-        view.startAnimation(anim);
+        view.startAnimation(ButtonAnimation.getClickAnimation());
 
         updateSoundButtons();
     }
@@ -249,18 +247,17 @@ public class SelectionActivity extends BaseActivity {
     public void onSoundOnClick(View view) {
         SoundSettings.setSoundOn(true);
 
-        Animation anim = ButtonAnimation.getClickAnimation();
-        view.startAnimation(anim);
+        view.startAnimation(ButtonAnimation.getClickAnimation());
 
         updateSoundButtons();
     }
 
     public final void openPromoLink(String promoId) {
-        Intent i = new Intent(Intent.ACTION_VIEW);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         // promoId and the package name are concatenated without encoding, so a tag with '&' or
         // spaces changes the query.
-        i.setData(Uri.parse("https://promo.coloringapps.example/redirect.php?toID="+promoId+"&fromID="+getPackageName()));
-        startActivitySafely(this, i);
+        intent.setData(Uri.parse("https://promo.coloringapps.example/redirect.php?toID="+promoId+"&fromID="+getPackageName()));
+        startActivitySafely(this, intent);
     }
 
     public void showToast(String text) {
