@@ -27,6 +27,8 @@ import helper.AdManager;
 import helper.ButtonAnimation;
 import helper.InterstitialAds;
 
+import util.RateHelper;
+
 /**
  * Home screen: shows start ads, re-enables app-open ads and handles share, rate, privacy and exit.
  */
@@ -118,15 +120,7 @@ public class StartActivity extends BaseActivity {
             public void onClick(View view) {
                 ClickTracker.track(ClickTracker.AnalyticsEvent.CLICK);
                 rateLayout.startAnimation(ButtonAnimation.getClickAnimation());
-                Intent intent = new Intent(Intent.ACTION_VIEW);
-                // The market scheme needs a store app; without one startActivity throws
-                // ActivityNotFoundException, which is caught as for the privacy link.
-                intent.setData(Uri.parse("market://details?id=" + getPackageName()));
-                try {
-                    startActivity(intent);
-                } catch (ActivityNotFoundException e) {
-                    e.printStackTrace();
-                }
+                RateHelper.rate(StartActivity.this);
             }
         });
         privacyLayout.setOnClickListener(new View.OnClickListener() {
